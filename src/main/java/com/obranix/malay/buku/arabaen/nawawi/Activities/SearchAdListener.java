@@ -1,0 +1,33 @@
+package com.obranix.malay.buku.arabaen.nawawi.Activities;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the banner on load and hides it on failure, keeping its layout space because it is set to
+ * invisible rather than gone.
+ */
+class SearchAdListener extends AdListener {
+    final SearchMain activity;
+    final AdView adView;
+
+    SearchAdListener(SearchMain hort, AdView adv)
+    {
+        this.activity = hort;
+        this.adView = adv;
+    }
+    @Override
+    public void a() {
+        this.adView.setVisibility(adView.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+
+        super.onAdFailedToLoad(i);
+        Log.d(SearchMain.TAG, "onAdFailedToLoad: ");
+        this.adView.setVisibility(adView.INVISIBLE);
+    }
+}

@@ -1,0 +1,32 @@
+package com.obranix.malay.buku.arabaen.nawawi.Activities;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the banner on load; on failure it logs the error code and hides the banner.
+ */
+class SettingsAdListener extends AdListener {
+    final SettingsMenu menu;
+    final AdView adView;
+
+
+    SettingsAdListener(SettingsMenu sm, AdView av)
+    {
+        this.menu = sm;
+        this.adView = av;
+    }
+    @Override
+    public void a() {
+        this.adView.setVisibility(adView.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        Log.d(SettingsMenu.TAG, "onAdFailedToLoad: "+i);
+        this.adView.setVisibility(adView.INVISIBLE);
+    }
+}

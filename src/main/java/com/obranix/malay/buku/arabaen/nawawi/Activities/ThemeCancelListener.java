@@ -1,0 +1,28 @@
+package com.obranix.malay.buku.arabaen.nawawi.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ThemeCancelListener implements View.OnClickListener {
+
+	final SettingsMenu menu;
+	final Dialog dialog;
+
+	ThemeCancelListener(SettingsMenu SettingsMenu, Dialog dialog) {
+		super();
+		this.menu = SettingsMenu;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Saves nothing itself; it refreshes the rows and closes the dialog.
+	 */
+	@Override
+	public void onClick(View v) {
+
+		menu.refreshList();
+
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.obranix.malay.buku.arabaen.nawawi.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ThemeOkListener implements View.OnClickListener {
+
+	final SettingsMenu menu;
+	final Dialog dialog;
+
+	ThemeOkListener(SettingsMenu SettingsMenu, Dialog dialog) {
+		super();
+		this.menu = SettingsMenu;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Saves the choice held in selectedTheme under the key "theme", which getThemePref reads.
+		menu.saveThemePref("theme", menu.selectedTheme);
+
+		menu.refreshList();
+
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.obranix.malay.buku.arabaen.nawawi.Activities;
+
+import android.app.Dialog;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * Sets the system screen timeout to 600000 ms, which is 10 minutes, then refreshes the list and
+ * closes the dialog.
+ */
+class Timeout10minListener implements View.OnClickListener {
+    final SettingsMenu menu;
+    final RadioButton button;
+    final Dialog dialog;
+    Timeout10minListener(SettingsMenu sm, RadioButton radioButton, Dialog d)
+    {
+        this.menu = sm;
+        this.button = radioButton;
+        this.dialog = d;
+    }
+    @Override
+    public void onClick(View v) {
+        Settings.System.putInt(menu.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 600000);
+        button.setChecked(true);
+        menu.refreshList();
+        dialog.dismiss();
+    }
+}
