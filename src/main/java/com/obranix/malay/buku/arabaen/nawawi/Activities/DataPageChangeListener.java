@@ -1,6 +1,6 @@
 package com.obranix.malay.buku.arabaen.nawawi.Activities;
 
-import android.support.v4.view.cj;
+import android.support.v4.view.ViewPager;
 
 import com.obranix.malay.buku.arabaen.nawawi.utils.AppSettings;
 import com.obranix.malay.buku.arabaen.nawawi.utils.BookAssets;
@@ -8,7 +8,7 @@ import com.obranix.malay.buku.arabaen.nawawi.utils.BookAssets;
 /**
  * Watches page changes in the data pager; only the single-argument callback does any checking.
  */
-class DataPageChangeListener implements cj {
+class DataPageChangeListener implements ViewPager.OnPageChangeListener {
 final NewDataShow show;
 
     DataPageChangeListener(NewDataShow sss)
@@ -16,7 +16,7 @@ final NewDataShow show;
         this.show = sss;
     }
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
 
         // The check applies only in the Demo version, past the demo page limit, and when the
@@ -28,12 +28,12 @@ final NewDataShow show;
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -36,7 +36,7 @@ Activity activity;
      * titles list or get(i) will fail.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return AppSettings.getPageCount();
     }
 
@@ -45,7 +45,7 @@ Activity activity;
     return view==(View)o;
     }
     @Override
-    public void a(View view, int i, Object o) {
+    public void destroyItem(View view, int i, Object o) {
     ((ViewPager) view).removeView((View)o);
     }
     @Override
@@ -99,9 +99,9 @@ Activity activity;
                 }
                 if(!done)
                 {
-                    // Skips one extra character after the chunk. Because the chunk was trimmed and
-                    // t was not, a leading space in t shifts this cut.
-                    t = t.substring(show.textPart.length()+1);
+                    // The rest starts right after the chunk of the trimmed text, so no character is
+                    // lost at the cut.
+                    t = t.trim().substring(show.textPart.length());
                 }
             }
 
@@ -134,7 +134,7 @@ Activity activity;
                 }
                 if(!done)
                 {
-                    t = t.substring(show.textPart.length()+1);
+                    t = t.trim().substring(show.textPart.length());
                 }
             }
 
@@ -215,7 +215,7 @@ Activity activity;
 
     }
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
         return null;
     }
 }

@@ -49,7 +49,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
     private ImageView dividerImage;
     private RelativeLayout shareLayout, rateUsLayout, moreAppsLayout, settingsLayout, leftMenu, quranLayout, tafseerLayout, prayerLayout, islamicSmsLayout;
     private Button menuButton, searchButton;
-    ArrayList headings;
+    ArrayList<String> headings;
     int savedIndex;
     Handler handler;
     RelativeLayout headingLayout;
@@ -62,7 +62,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
     /**
      * Positions are stored per book key, so each book keeps its own scroll position.
      */
-    private void savePosition(int pos) {
+    void savePosition(int pos) {
 
         SharedPreferences.Editor settings = getSharedPreferences("Data_Pos", 0).edit();
         settings.putInt(BookAssets.getBookKey(), pos);

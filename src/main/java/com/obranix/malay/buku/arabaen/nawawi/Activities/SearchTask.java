@@ -13,8 +13,8 @@ import android.widget.Toast;
 import com.obranix.malay.buku.arabaen.nawawi.R;
 
 /**
- * Walks the chapters in the background, adding one result for each chapter and showing progress in
- * a dialog that cannot be cancelled.
+ * Walks the chapters in the background, adding a result for each chapter whose text holds the
+ * search text, and shows progress in a dialog that cannot be cancelled.
  */
 class SearchTask extends AsyncTask<Void, Integer, Void> {
     final SearchMain activity;
@@ -22,6 +22,8 @@ Button stopButton;
     TextView messageView;
     TextView percentView;
     ProgressBar progressBar;
+    /** The search text, lower-cased and trimmed. */
+    String query;
 
     SearchTask(SearchMain sm)
     {
@@ -34,8 +36,8 @@ Button stopButton;
 
      try {
          activity.chapterIndex = 0;
-         // Each chapter waits 600 ms and is added as a result with position 0, whatever the search
-         // text is.
+         // Each chapter waits 600 ms and is added as a result with position 0 when its text, compared
+         // without case, holds the search text.
          while (activity.chapterIndex < max) {
 
              Log.e("SearchingActivity", "Chapter Number = " + activity.chapterIndex);
@@ -46,13 +48,14 @@ Button stopButton;
              activity.searchLoader.loadChapter(activity.chapterIndex);
              activity.chapterTitles = activity.searchLoader.getChapterTitles();
              activity.currentTitle = activity.chapterTitles.get(activity.chapterIndex);
-             activity.resultTitles.add(activity.currentTitle + "\n");
-             activity.resultChapters.add(activity.chapterIndex);
-             activity.resultPositions.add(0);
-             activity.resultCount++;
-             Log.e("SearchingActivity", "Result Number = " + activity.resultCount);
-             // Stops at 100 results or when stop is pressed. Since it breaks at 100, the count
-             // never reaches the above-100 message in showResults.
+             if (activity.searchLoader.getChapterText(activity.chapterIndex).toLowerCase().contains(query)) {
+                 activity.resultTitles.add(activity.currentTitle + "\n");
+                 activity.resultChapters.add(activity.chapterIndex);
+                 activity.resultPositions.add(0);
+                 activity.resultCount++;
+                 Log.e("SearchingActivity", "Result Number = " + activity.resultCount);
+             }
+             // Stops at 100 results, which showResults reports, or when stop is pressed.
              if (activity.resultCount >= 100 || activity.stopRequested)
                  break;
 
@@ -72,7 +75,7 @@ Button stopButton;
         super.onPostExecute(result);
         // Both toasts run on the UI thread in onPostExecute, and the results are displayed
         // afterwards in every case.
-        if (activity.resultCount > 100) {
+        if (activity.resultCount >= 100) {
             Toast.makeText(activity, "Too many results, aborting .. ", Toast.LENGTH_SHORT).show();
 
         }
@@ -113,7 +116,8 @@ Button stopButton;
         activity.stopRequested = false;
         progressBar = (ProgressBar) activity.progressDialog.findViewById(R.id.progressBar1);
         messageView = (TextView) activity.progressDialog.findViewById(R.id.tv1);
-        messageView.setText("Searching ' " + activity.searchInput.getText().toString().toLowerCase().trim() + " '...");
+        query = activity.searchInput.getText().toString().toLowerCase().trim();
+        messageView.setText("Searching ' " + query + " '...");
         percentView = (TextView) activity.progressDialog.findViewById(R.id.tvper1);
         stopButton = (Button)activity.progressDialog.findViewById(R.id.btnstop);
         stopButton.setOnClickListener(new StopSearchListener(this));

@@ -46,7 +46,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
     TextView headingView;
     View headerView;
     RelativeLayout sectionLayout;
-    ArrayList sectionItems;
+    ArrayList<String> sectionItems;
     BookDatabase dbHelper;
     int dataPosition;
     String bookName;
@@ -486,9 +486,9 @@ public class SectionListActivity extends Activity implements View.OnClickListene
 
 
         //Check if interstitial loaded if so then show
-        if (MainApplication.adManager.isInterstitialLoaded()) {
+        if (MainApplication.interstitialAd.a()) {
             Log.d(TAG, "onResume: Interstitial Loaded");
-            MainApplication.adManager.showInterstitial();
+            MainApplication.interstitialAd.b();
         }
 
 

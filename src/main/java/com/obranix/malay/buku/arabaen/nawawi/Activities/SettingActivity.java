@@ -56,7 +56,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
         editor.commit();
     }
 
-    private void saveTheme(String key, String value) {
+    void saveTheme(String key, String value) {
 
         SharedPreferences preferences = getSharedPreferences("Setting_Theme_pref", 0);
         SharedPreferences.Editor editor = preferences.edit();
@@ -65,7 +65,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
         editor.commit();
     }
 
-    private void saveSplash(String key, boolean value) {
+    void saveSplash(String key, boolean value) {
 
         SharedPreferences preferences = getSharedPreferences("splash_pref", 0);
         SharedPreferences.Editor editor = preferences.edit();
@@ -179,6 +179,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 
 
         int savedFontSize = getSavedFontSize("Font");
+        setFontSize(savedFontSize);
 
 
         sleepSpinner.setSelection(getSleepTimeIndex());
@@ -217,6 +218,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 
         // Radio group with the day and night theme buttons
         String Currenttheme = getTheme("theme");
+        theme = Currenttheme;
 
         if (Currenttheme.equalsIgnoreCase("Day")) {
             dayButton.setChecked(true);

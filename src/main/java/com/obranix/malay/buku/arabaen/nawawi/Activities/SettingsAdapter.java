@@ -107,7 +107,11 @@ public class SettingsAdapter extends ArrayAdapter {
 			iconView.setBackgroundResource(R.drawable.fonts);
 			break;
 		case 2:
-			detailView.setText("Selected Theme: " + menu.getThemePref("theme"));
+			// The system level on the 0-100 scale that the brightness dialog shows.
+			final int brightness = android.provider.Settings.System.getInt(
+					context.getContentResolver(),
+					android.provider.Settings.System.SCREEN_BRIGHTNESS, 100) * 100 / 255;
+			detailView.setText("Brightness is " + brightness);
 			iconView.setBackgroundResource(R.drawable.brightness);
 			break;
 

@@ -243,12 +243,12 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 
 		Sleep1Row.setOnClickListener(new Sleep15sRowClickListener(this, Sleep1,
 				dialog));
-		Sleep2Row.setOnClickListener(new Sleep30sRowClickListener(this, Sleep2, dialog));
-		Sleep3Row.setOnClickListener(new Sleep1mRowClickListener(this, Sleep3, dialog));
-		Sleep4Row.setOnClickListener(new Sleep2mRowClickListener(this, Sleep4, dialog));
-		Sleep5Row.setOnClickListener(new Sleep5mRowClickListener(this, Sleep5, dialog));
-		Sleep6Row.setOnClickListener(new Sleep10mRowClickListener(this, Sleep6, dialog));
-		Sleep7Row.setOnClickListener(new Sleep30mRowClickListener(this, Sleep7, dialog));
+		Sleep2Row.setOnClickListener(new Timeout30sListener(this, Sleep2, dialog));
+		Sleep3Row.setOnClickListener(new Timeout60sListener(this, Sleep3, dialog));
+		Sleep4Row.setOnClickListener(new Timeout2minListener(this, Sleep4, dialog));
+		Sleep5Row.setOnClickListener(new Timeout5minListener(this, Sleep5, dialog));
+		Sleep6Row.setOnClickListener(new Timeout10minListener(this, Sleep6, dialog));
+		Sleep7Row.setOnClickListener(new Sleep30mClickListener(this, Sleep7, dialog));
 		// Cancel receives the timeout read before any click, so it can restore that value.
 		cancel.setOnClickListener(new SleepCancelListener(this, sleepTimeprevious, dialog));
 

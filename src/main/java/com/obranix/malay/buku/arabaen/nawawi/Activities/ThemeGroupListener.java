@@ -15,19 +15,17 @@ class ThemeGroupListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-		// Each change is saved at once as well as kept in selectedTheme, so the stored theme
-		// changes before OK is pressed.
+		// The choice is only kept in selectedTheme; ThemeOkListener saves it, so Cancel discards
+		// it.
 		switch (checkedId) {
 
 		case R.id.theme_day2:
 			menu.selectedTheme = "Day";
-			menu.saveThemePref("theme", "Day");
 
 			break;
 
 		case R.id.theme_night2:
 			menu.selectedTheme = "Night";
-			menu.saveThemePref("theme", "Night");
 			break;
 
 		}
