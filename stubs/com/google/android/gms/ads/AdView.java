@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    /** The SDK's "no fill" error code: there was no ad to show. */
+    /** The error code of a failed load: there was no ad to show. */
     private static final int NO_FILL = 3;
     private AdListener listener;
 
