@@ -106,13 +106,13 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
     }
 
     /**
-     * Maps seek bar progress to a window brightness, for example 50 to 0.6. That value is also
-     * written to the system setting on the 0..255 scale, 0.6 giving (int) 153, which requires the
-     * write-settings permission.
+     * Maps seek bar progress to a window brightness, for example 50 to 0.6, at most 1.0. That
+     * value is also written to the system setting on the 0..255 scale, 0.6 giving (int) 153, which
+     * requires the write-settings permission.
      */
     private void setBrightness(int p) {
         WindowManager.LayoutParams layout = getWindow().getAttributes();
-        float brightness = (float) (p / 100.0F + 0.1);
+        float brightness = Math.min(1.0F, (float) (p / 100.0F + 0.1));
         Log.d("Brightness", "Changing Brightness" + brightness);
         layout.screenBrightness = brightness;
 

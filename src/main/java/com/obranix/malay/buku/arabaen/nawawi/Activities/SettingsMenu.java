@@ -58,12 +58,12 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 
 		WindowManager.LayoutParams layoutpars = getWindow().getAttributes();
 
-		float brightness1 = (float) (brightness / 100.0F + 0.1);
+		float brightness1 = Math.min(1.0F, (float) (brightness / 100.0F + 0.1));
 
 		Log.d("Brightness", "Changing Brightness" + brightness1);
 
 		layoutpars.screenBrightness = brightness1;
-		// The system setting uses a 0-255 scale, so 0.6 becomes 153 after truncation.
+		// The system setting uses a 0-255 scale, so 0.6 becomes 153 after truncation and 1.0 255.
 		Settings.System.putInt(getContentResolver(),
 				Settings.System.SCREEN_BRIGHTNESS,
 				(int) (brightness1 * 255.0f));

@@ -19,7 +19,7 @@ public class SplashScreen extends Activity {
 
 	/**
 	 * SplashThread handles the timing. It starts once per onCreate and is not kept or stopped
-	 * here.
+	 * here; after a rotation only the new screen's thread opens the heading list.
 	 */
 	private void startSplashTimer() {
 

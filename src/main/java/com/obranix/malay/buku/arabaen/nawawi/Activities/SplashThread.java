@@ -35,8 +35,11 @@ class SplashThread extends Thread {
             BookAssets.setLanguage("Melayu");
             BookAssets.setDatabaseName("sahih_muslim_melayu");
             BookAssets.setVersion("Paid");
+            // A splash screen made again by a rotation has a thread of its own, which opens the list.
+            if (!splashScreen.isChangingConfigurations()) {
                 Intent intent = new Intent(splashScreen, HeadingListActivity.class);
                 splashScreen.startActivity(intent);
+            }
         }
     }
 }
