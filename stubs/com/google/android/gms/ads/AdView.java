@@ -23,7 +23,7 @@ public class AdView extends View {
      * Loads a banner for the request. The failure is posted, so it reaches the listener that is
      * set by the time it runs.
      */
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
         post(new Runnable() {
             @Override
             public void run() {

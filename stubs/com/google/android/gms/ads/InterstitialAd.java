@@ -4,11 +4,11 @@ package com.google.android.gms.ads;
 
 public class InterstitialAd {
     /** Whether an interstitial is loaded: never, here. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded interstitial; there is none to show. */
-    public void b() {
+    public void show() {
     }
 }

@@ -26,7 +26,7 @@ class HeadingAdListener extends AdListener {
 	 */
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		Log.d(HeadingListActivity.logTag, "onAdLoaded: ");
 		adView.setVisibility(View.VISIBLE);
 	}

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obranix.malay.buku.arabaen.nawawi.R;
 import com.obranix.malay.buku.arabaen.nawawi.adapter.BookListAdapter;
@@ -322,7 +323,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.headinglistscreen);
         final AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new HeadingAdListener(this, adView));
         bookId = BookAssets.getBookKey();
         bookMode = BookAssets.getBookMode();

@@ -16,7 +16,7 @@ class NewDataAdListener extends AdListener {
         this.adView = av;
     }
     @Override
-    public void a() {
+    public void onAdLoaded() {
     this.adView.setVisibility(adView.VISIBLE);
     }
 }

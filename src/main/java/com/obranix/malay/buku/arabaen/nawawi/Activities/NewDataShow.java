@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obranix.malay.buku.arabaen.nawawi.R;
 import com.obranix.malay.buku.arabaen.nawawi.utils.AppSettings;
@@ -64,7 +65,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
         shareButton.setOnClickListener(this);
 
         final AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new NewDataAdListener(this, adView));
 
         pager = (ViewPager) findViewById(R.id.horizontal_pager);

@@ -19,7 +19,7 @@ class SearchAdListener extends AdListener {
         this.adView = adv;
     }
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.adView.setVisibility(adView.VISIBLE);
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obranix.malay.buku.arabaen.nawawi.R;
 import com.obranix.malay.buku.arabaen.nawawi.utils.BookDatabase;
@@ -45,7 +46,7 @@ public class SearchMain extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_main);
         final AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new SearchAdListener(this, adView));
         searchLoader = new BookDatabase(this, HeadingListActivity.bookId);
         searchInput = (EditText) findViewById(R.id.searchInput);

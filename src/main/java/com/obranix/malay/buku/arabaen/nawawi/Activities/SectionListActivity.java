@@ -486,9 +486,9 @@ public class SectionListActivity extends Activity implements View.OnClickListene
 
 
         //Check if interstitial loaded if so then show
-        if (MainApplication.interstitialAd.a()) {
+        if (MainApplication.interstitialAd.isLoaded()) {
             Log.d(TAG, "onResume: Interstitial Loaded");
-            MainApplication.interstitialAd.b();
+            MainApplication.interstitialAd.show();
         }
 
 

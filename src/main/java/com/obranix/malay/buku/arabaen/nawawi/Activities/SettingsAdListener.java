@@ -19,7 +19,7 @@ class SettingsAdListener extends AdListener {
         this.adView = av;
     }
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.adView.setVisibility(adView.VISIBLE);
     }
 

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obranix.malay.buku.arabaen.nawawi.R;
 import com.obranix.malay.buku.arabaen.nawawi.utils.MainApplication;
@@ -148,7 +149,7 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 		setContentView(R.layout.layout_setting);
 
 		final AdView mAdView = (AdView) findViewById(R.id.adView);
-		mAdView.a(new com.google.android.gms.ads.f().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 
 		mAdView.setAdListener(new SettingsAdListener(this, mAdView));
 
@@ -418,9 +419,9 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 		super.onResume();
 		Log.d(TAG, "onResume: ");
 
-		if (MainApplication.interstitialAd.a()) {
+		if (MainApplication.interstitialAd.isLoaded()) {
 			Log.d(TAG, "onResume: Interstitial Loaded");
-			MainApplication.interstitialAd.b();
+			MainApplication.interstitialAd.show();
 		}
 	}
 }
