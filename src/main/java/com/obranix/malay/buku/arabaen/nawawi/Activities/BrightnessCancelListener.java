@@ -10,10 +10,10 @@ class BrightnessCancelListener implements View.OnClickListener {
 	final SeekBar seekBar;
 	final Dialog dialog;
 
-	BrightnessCancelListener(SettingsMenu SettingsMenu, SeekBar seekBar,
+	BrightnessCancelListener(SettingsMenu menu, SeekBar seekBar,
 			Dialog dialog) {
 		super();
-		this.menu = SettingsMenu;
+		this.menu = menu;
 		this.seekBar = seekBar;
 		this.dialog = dialog;
 	}

@@ -8,9 +8,9 @@ class BrightnessOkListener implements View.OnClickListener {
 	final SettingsMenu menu;
 	final Dialog dialog;
 
-	BrightnessOkListener(SettingsMenu SettingsMenu, Dialog dialog) {
+	BrightnessOkListener(SettingsMenu menu, Dialog dialog) {
 		super();
-		this.menu = SettingsMenu;
+		this.menu = menu;
 		this.dialog = dialog;
 	}
 

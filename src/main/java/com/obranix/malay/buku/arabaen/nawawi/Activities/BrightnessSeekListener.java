@@ -5,9 +5,9 @@ import android.widget.SeekBar;
 class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final SettingsMenu menu;
 
-	BrightnessSeekListener(SettingsMenu SettingsMenu) {
+	BrightnessSeekListener(SettingsMenu menu) {
 		super();
-		this.menu = SettingsMenu;
+		this.menu = menu;
 	}
 
 	/**

@@ -11,9 +11,9 @@ import com.obranix.malay.buku.arabaen.nawawi.utils.BookAssets;
 class DataPageChangeListener implements ViewPager.OnPageChangeListener {
 final NewDataShow show;
 
-    DataPageChangeListener(NewDataShow sss)
+    DataPageChangeListener(NewDataShow show)
     {
-        this.show = sss;
+        this.show = show;
     }
     @Override
     public void onPageSelected(int i) {

@@ -24,11 +24,11 @@ public class DataPagerAdapter extends PagerAdapter {
     LinearLayout textLayout;
     TextView headingView;
 Activity activity;
-    public DataPagerAdapter(NewDataShow sss, Activity act)
+    public DataPagerAdapter(NewDataShow show, Activity activity)
     {
-        this.show = sss;
-        this.pager = (ViewPager)sss.findViewById(R.id.horizontal_pager);
-        this.activity = act;
+        this.show = show;
+        this.pager = (ViewPager)show.findViewById(R.id.horizontal_pager);
+        this.activity = activity;
     }
 
     /**

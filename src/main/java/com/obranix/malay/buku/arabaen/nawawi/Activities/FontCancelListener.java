@@ -8,9 +8,9 @@ class FontCancelListener implements View.OnClickListener {
 	final SettingsMenu menu;
 	final Dialog dialog;
 
-	FontCancelListener(SettingsMenu SettingsMenu, Dialog dialog) {
+	FontCancelListener(SettingsMenu menu, Dialog dialog) {
 		super();
-		this.menu = SettingsMenu;
+		this.menu = menu;
 		this.dialog = dialog;
 	}
 

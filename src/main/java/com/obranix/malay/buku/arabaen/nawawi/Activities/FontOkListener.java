@@ -7,9 +7,9 @@ class FontOkListener implements View.OnClickListener {
 	final SettingsMenu menu;
 	final Dialog dialog;
 
-	FontOkListener(SettingsMenu SettingsMenu, Dialog dialog) {
+	FontOkListener(SettingsMenu menu, Dialog dialog) {
 		super();
-		this.menu = SettingsMenu;
+		this.menu = menu;
 		this.dialog = dialog;
 	}
 

@@ -7,10 +7,10 @@ class FontSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final SettingsMenu menu;
 	final TextView progressValue, sampleText;
 
-	FontSeekListener(SettingsMenu SettingsMenu, TextView progressValue,
+	FontSeekListener(SettingsMenu menu, TextView progressValue,
 			TextView sampleText) {
 		super();
-		this.menu = SettingsMenu;
+		this.menu = menu;
 		this.progressValue = progressValue;
 		this.sampleText = sampleText;
 	}

@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 class HeadingClickListener implements AdapterView.OnItemClickListener {
     final HeadingListActivity activity;
 
-    HeadingClickListener(HeadingListActivity hla)
+    HeadingClickListener(HeadingListActivity activity)
     {
-        this.activity = hla;
+        this.activity = activity;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -74,10 +74,10 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
     /**
      * Only one bookmark is kept per book; saving a new one replaces the old one.
      */
-    final void saveBookmark(String ID) {
+    final void saveBookmark(String title) {
         SharedPreferences.Editor settings1 = getSharedPreferences("Setting_BookMark_pref", 0)
                 .edit();
-        settings1.putString(BookAssets.getBookKey(), ID);
+        settings1.putString(BookAssets.getBookKey(), title);
         settings1.commit();
 
     }

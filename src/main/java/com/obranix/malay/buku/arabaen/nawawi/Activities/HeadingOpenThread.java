@@ -14,10 +14,10 @@ class HeadingOpenThread extends Thread {
     final HeadingClickListener listener;
     final int position;
 
-    HeadingOpenThread(HeadingClickListener cl, int pos)
+    HeadingOpenThread(HeadingClickListener listener, int position)
     {
-        this.listener = cl;
-        this.position = pos;
+        this.listener = listener;
+        this.position = position;
     }
     @Override
     public void run() {

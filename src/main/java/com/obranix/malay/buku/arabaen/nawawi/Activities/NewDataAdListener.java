@@ -10,10 +10,10 @@ class NewDataAdListener extends AdListener {
     final NewDataShow show;
     final AdView adView;
 
-    NewDataAdListener(NewDataShow sss, AdView av)
+    NewDataAdListener(NewDataShow show, AdView adView)
     {
-        this.show = sss;
-        this.adView = av;
+        this.show = show;
+        this.adView = adView;
     }
     @Override
     public void onAdLoaded() {

@@ -10,9 +10,9 @@ import android.widget.AdapterView;
  */
 class ScreenTimeoutListener implements AdapterView.OnItemSelectedListener {
     final SettingActivity activity;
-    ScreenTimeoutListener(SettingActivity sa)
+    ScreenTimeoutListener(SettingActivity activity)
     {
-        this.activity = sa;
+        this.activity = activity;
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position,

@@ -13,10 +13,10 @@ class SearchAdListener extends AdListener {
     final SearchMain activity;
     final AdView adView;
 
-    SearchAdListener(SearchMain hort, AdView adv)
+    SearchAdListener(SearchMain activity, AdView adView)
     {
-        this.activity = hort;
-        this.adView = adv;
+        this.activity = activity;
+        this.adView = adView;
     }
     @Override
     public void onAdLoaded() {

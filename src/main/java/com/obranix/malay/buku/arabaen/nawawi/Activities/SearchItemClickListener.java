@@ -11,24 +11,24 @@ import android.widget.AdapterView;
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
     final SearchMain activity;
 
-    SearchItemClickListener(SearchMain rma)
+    SearchItemClickListener(SearchMain activity)
     {
-        this.activity = rma;
+        this.activity = activity;
     }
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
 
 
-        activity.currentTitle = (activity.resultTitles.get(arg2));
-        String st1 = activity.searchInput.getText().toString();
+        activity.currentTitle = (activity.resultTitles.get(position));
+        String query = activity.searchInput.getText().toString();
         // resultChapters runs parallel to resultTitles, so one list position indexes both.
-        String st2 = activity.searchLoader.getChapterText(activity.resultChapters.get(arg2));
-        Intent i = new Intent(activity,ArifNewData.class);
+        String chapterText = activity.searchLoader.getChapterText(activity.resultChapters.get(position));
+        Intent intent = new Intent(activity,ArifNewData.class);
 
-        i.putExtra("ID1", activity.currentTitle);
-        i.putExtra("ID2", st1);
-        i.putExtra("ID", st2);
-        activity.startActivity(i);
+        intent.putExtra("ID1", activity.currentTitle);
+        intent.putExtra("ID2", query);
+        intent.putExtra("ID", chapterText);
+        activity.startActivity(intent);
     }
 }

@@ -11,9 +11,9 @@ import android.widget.Toast;
 class SearchKeyListener implements View.OnKeyListener {
     final SearchMain activity;
 
-    SearchKeyListener(SearchMain sm)
+    SearchKeyListener(SearchMain activity)
     {
-        this.activity = sm;
+        this.activity = activity;
     }
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -25,9 +25,9 @@ Button stopButton;
     /** The search text, lower-cased and trimmed. */
     String query;
 
-    SearchTask(SearchMain sm)
+    SearchTask(SearchMain activity)
     {
-        this.activity = sm;
+        this.activity = activity;
     }
  protected Void runSearch(Void... aVoid)
  {

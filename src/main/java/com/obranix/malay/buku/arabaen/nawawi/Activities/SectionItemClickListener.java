@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 class SectionItemClickListener implements AdapterView.OnItemClickListener {
     final SectionListActivity activity;
 
-    SectionItemClickListener(SectionListActivity sla)
+    SectionItemClickListener(SectionListActivity activity)
     {
-        this.activity = sla;
+        this.activity = activity;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -89,10 +89,10 @@ public class SectionListActivity extends Activity implements View.OnClickListene
     /**
      * commit() writes synchronously, so a read straight after this sees the new bookmark.
      */
-    final void saveBookMarkSection(String pos) {
+    final void saveBookMarkSection(String title) {
         SharedPreferences preferences = getSharedPreferences("Setting_BookMarkSection_pref", 0);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(BookAssets.getBookKey(), pos);
+        editor.putString(BookAssets.getBookKey(), title);
         editor.commit();
     }
 

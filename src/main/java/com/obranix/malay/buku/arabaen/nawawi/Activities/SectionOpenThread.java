@@ -12,10 +12,10 @@ class SectionOpenThread extends Thread {
     final SectionItemClickListener listener;
     final int position;
 
-    SectionOpenThread(SectionItemClickListener cl, int pos)
+    SectionOpenThread(SectionItemClickListener listener, int position)
     {
-        this.listener = cl;
-        this.position = pos;
+        this.listener = listener;
+        this.position = position;
     }
     @Override
     public void run() {

@@ -110,9 +110,9 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
      * value is also written to the system setting on the 0..255 scale, 0.6 giving (int) 153, which
      * requires the write-settings permission.
      */
-    private void setBrightness(int p) {
+    private void setBrightness(int progress) {
         WindowManager.LayoutParams layout = getWindow().getAttributes();
-        float brightness = Math.min(1.0F, (float) (p / 100.0F + 0.1));
+        float brightness = Math.min(1.0F, (float) (progress / 100.0F + 0.1));
         Log.d("Brightness", "Changing Brightness" + brightness);
         layout.screenBrightness = brightness;
 

@@ -13,10 +13,10 @@ class SettingsAdListener extends AdListener {
     final AdView adView;
 
 
-    SettingsAdListener(SettingsMenu sm, AdView av)
+    SettingsAdListener(SettingsMenu menu, AdView adView)
     {
-        this.menu = sm;
-        this.adView = av;
+        this.menu = menu;
+        this.adView = adView;
     }
     @Override
     public void onAdLoaded() {

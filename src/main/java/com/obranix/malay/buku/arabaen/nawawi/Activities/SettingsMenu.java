@@ -55,21 +55,21 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 	/**
 	 * sets the brightness value native android settings
 	 */
-	void setBrightness(int brightness) {
+	void setBrightness(int progress) {
 
-		WindowManager.LayoutParams layoutpars = getWindow().getAttributes();
+		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 
-		float brightness1 = Math.min(1.0F, (float) (brightness / 100.0F + 0.1));
+		float brightness = Math.min(1.0F, (float) (progress / 100.0F + 0.1));
 
-		Log.d("Brightness", "Changing Brightness" + brightness1);
+		Log.d("Brightness", "Changing Brightness" + brightness);
 
-		layoutpars.screenBrightness = brightness1;
+		layoutParams.screenBrightness = brightness;
 		// The system setting uses a 0-255 scale, so 0.6 becomes 153 after truncation and 1.0 255.
 		Settings.System.putInt(getContentResolver(),
 				Settings.System.SCREEN_BRIGHTNESS,
-				(int) (brightness1 * 255.0f));
+				(int) (brightness * 255.0f));
 
-		getWindow().setAttributes(layoutpars);
+		getWindow().setAttributes(layoutParams);
 	}
 
 	/**
@@ -389,8 +389,8 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public void onItemClick(AdapterView parent, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 
 		switch (position) {
 		case 0:

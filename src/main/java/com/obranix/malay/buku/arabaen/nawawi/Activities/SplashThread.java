@@ -12,9 +12,9 @@ import com.obranix.malay.buku.arabaen.nawawi.utils.BookAssets;
 class SplashThread extends Thread {
     final SplashScreen splashScreen;
 
-    SplashThread(SplashScreen scs)
+    SplashThread(SplashScreen splashScreen)
     {
-        this.splashScreen = scs;
+        this.splashScreen = splashScreen;
     }
     @Override
     public void run() {

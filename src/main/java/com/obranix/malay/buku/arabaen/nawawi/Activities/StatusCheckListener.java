@@ -8,9 +8,9 @@ import android.widget.CheckBox;
  */
 class StatusCheckListener implements View.OnClickListener {
     final SettingActivity activity;
-    StatusCheckListener(SettingActivity sa)
+    StatusCheckListener(SettingActivity activity)
     {
-        this.activity = sa;
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {

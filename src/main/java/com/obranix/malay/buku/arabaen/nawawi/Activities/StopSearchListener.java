@@ -9,9 +9,9 @@ import android.view.View;
 class StopSearchListener implements View.OnClickListener {
     final SearchTask task;
 
-    StopSearchListener(SearchTask st)
+    StopSearchListener(SearchTask task)
     {
-        this.task = st;
+        this.task = task;
     }
   @Override
   public void onClick(View v) {

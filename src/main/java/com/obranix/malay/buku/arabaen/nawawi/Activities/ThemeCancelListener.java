@@ -8,9 +8,9 @@ class ThemeCancelListener implements View.OnClickListener {
 	final SettingsMenu menu;
 	final Dialog dialog;
 
-	ThemeCancelListener(SettingsMenu SettingsMenu, Dialog dialog) {
+	ThemeCancelListener(SettingsMenu menu, Dialog dialog) {
 		super();
-		this.menu = SettingsMenu;
+		this.menu = menu;
 		this.dialog = dialog;
 	}
 

@@ -12,9 +12,9 @@ import com.obranix.malay.buku.arabaen.nawawi.R;
 class ThemeChangeListener implements RadioGroup.OnCheckedChangeListener {
 final SettingActivity activity;
 
-    ThemeChangeListener(SettingActivity sa)
+    ThemeChangeListener(SettingActivity activity)
     {
-        this.activity = sa;
+        this.activity = activity;
     }
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {

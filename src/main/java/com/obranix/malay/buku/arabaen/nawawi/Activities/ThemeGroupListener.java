@@ -7,9 +7,9 @@ import com.obranix.malay.buku.arabaen.nawawi.R;
 class ThemeGroupListener implements RadioGroup.OnCheckedChangeListener {
 	final SettingsMenu menu;
 
-	ThemeGroupListener(SettingsMenu SettingsMenu) {
+	ThemeGroupListener(SettingsMenu menu) {
 		super();
-		this.menu = SettingsMenu;
+		this.menu = menu;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ class ThemeOkListener implements View.OnClickListener {
 	final SettingsMenu menu;
 	final Dialog dialog;
 
-	ThemeOkListener(SettingsMenu SettingsMenu, Dialog dialog) {
+	ThemeOkListener(SettingsMenu menu, Dialog dialog) {
 		super();
-		this.menu = SettingsMenu;
+		this.menu = menu;
 		this.dialog = dialog;
 	}
 

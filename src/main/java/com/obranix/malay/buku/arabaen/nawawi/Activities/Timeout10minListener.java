@@ -13,11 +13,11 @@ class Timeout10minListener implements View.OnClickListener {
     final SettingsMenu menu;
     final RadioButton button;
     final Dialog dialog;
-    Timeout10minListener(SettingsMenu sm, RadioButton radioButton, Dialog d)
+    Timeout10minListener(SettingsMenu menu, RadioButton radioButton, Dialog dialog)
     {
-        this.menu = sm;
+        this.menu = menu;
         this.button = radioButton;
-        this.dialog = d;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {

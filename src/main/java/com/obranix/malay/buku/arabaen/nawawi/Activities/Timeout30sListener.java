@@ -13,11 +13,11 @@ class Timeout30sListener implements View.OnClickListener {
     final SettingsMenu menu;
     final RadioButton button;
     final Dialog dialog;
-    Timeout30sListener(SettingsMenu sm, RadioButton radioButton, Dialog d)
+    Timeout30sListener(SettingsMenu menu, RadioButton radioButton, Dialog dialog)
     {
-        this.menu = sm;
+        this.menu = menu;
         this.button = radioButton;
-        this.dialog = d;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {
