@@ -12,7 +12,6 @@ class BrightnessCancelListener implements View.OnClickListener {
 
 	BrightnessCancelListener(SettingsMenu menu, SeekBar seekBar,
 			Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.seekBar = seekBar;
 		this.dialog = dialog;

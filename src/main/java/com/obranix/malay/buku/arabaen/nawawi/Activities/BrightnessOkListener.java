@@ -9,7 +9,6 @@ class BrightnessOkListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	BrightnessOkListener(SettingsMenu menu, Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.dialog = dialog;
 	}

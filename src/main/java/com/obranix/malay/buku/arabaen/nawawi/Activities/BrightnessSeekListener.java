@@ -6,7 +6,6 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final SettingsMenu menu;
 
 	BrightnessSeekListener(SettingsMenu menu) {
-		super();
 		this.menu = menu;
 	}
 

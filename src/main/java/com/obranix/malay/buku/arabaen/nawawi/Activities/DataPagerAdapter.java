@@ -42,7 +42,7 @@ Activity activity;
 
     @Override
     public boolean isViewFromObject(View view, Object o) {
-    return view==(View)o;
+    return view==o;
     }
     @Override
     public void destroyItem(View view, int i, Object o) {

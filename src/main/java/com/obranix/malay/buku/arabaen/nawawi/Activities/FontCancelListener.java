@@ -9,7 +9,6 @@ class FontCancelListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	FontCancelListener(SettingsMenu menu, Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.dialog = dialog;
 	}

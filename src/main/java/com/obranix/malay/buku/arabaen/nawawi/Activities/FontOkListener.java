@@ -8,7 +8,6 @@ class FontOkListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	FontOkListener(SettingsMenu menu, Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.dialog = dialog;
 	}

@@ -9,7 +9,6 @@ class FontSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	FontSeekListener(SettingsMenu menu, TextView progressValue,
 			TextView sampleText) {
-		super();
 		this.menu = menu;
 		this.progressValue = progressValue;
 		this.sampleText = sampleText;

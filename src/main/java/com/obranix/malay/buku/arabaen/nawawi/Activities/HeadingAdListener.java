@@ -16,7 +16,6 @@ class HeadingAdListener extends AdListener {
 	final HeadingListActivity activity;
 
 	HeadingAdListener(HeadingListActivity activity, AdView adView) {
-		super();
 		this.activity = activity;
 		this.adView = adView;
 	}

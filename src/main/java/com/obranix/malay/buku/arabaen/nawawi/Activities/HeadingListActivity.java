@@ -65,7 +65,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
      */
     void savePosition(int pos) {
 
-        SharedPreferences.Editor settings = getSharedPreferences("Data_Pos", 0).edit();
+        SharedPreferences.Editor settings = getSharedPreferences("Data_Pos", MODE_PRIVATE).edit();
         settings.putInt(BookAssets.getBookKey(), pos);
         settings.commit();
 
@@ -75,7 +75,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
      * Only one bookmark is kept per book; saving a new one replaces the old one.
      */
     final void saveBookmark(String title) {
-        SharedPreferences.Editor settings1 = getSharedPreferences("Setting_BookMark_pref", 0)
+        SharedPreferences.Editor settings1 = getSharedPreferences("Setting_BookMark_pref", MODE_PRIVATE)
                 .edit();
         settings1.putString(BookAssets.getBookKey(), title);
         settings1.commit();
@@ -86,9 +86,8 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
      * A flag that was never saved reads as 1.
      */
     private int getDontShowFlag(String key) {
-        SharedPreferences settings = getSharedPreferences("Data_DontShow", 0);
-        int SharedFlag = settings.getInt(key, 1);
-        return SharedFlag;
+        SharedPreferences settings = getSharedPreferences("Data_DontShow", MODE_PRIVATE);
+        return settings.getInt(key, 1);
 
     }
 
@@ -96,9 +95,8 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
      * An empty string means this book has no bookmark yet.
      */
     private String getBookmark() {
-        SharedPreferences settings1 = getSharedPreferences("Setting_BookMark_pref", 0);
-        String SharedBookmark = settings1.getString(BookAssets.getBookKey(), "");
-        return SharedBookmark;
+        SharedPreferences settings1 = getSharedPreferences("Setting_BookMark_pref", MODE_PRIVATE);
+        return settings1.getString(BookAssets.getBookKey(), "");
 
     }
 
@@ -106,9 +104,8 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
      * With nothing saved, this returns 0, so the list opens at the top.
      */
     private int getSavedPosition() {
-        SharedPreferences settings = getSharedPreferences("Data_Pos", 0);
-        int SharedPos = settings.getInt(BookAssets.getBookKey(), 0);
-        return SharedPos;
+        SharedPreferences settings = getSharedPreferences("Data_Pos", MODE_PRIVATE);
+        return settings.getInt(BookAssets.getBookKey(), 0);
 
     }
 
@@ -116,18 +113,16 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
      * Defaults to "Day". In applyTheme any other value gets the dark styling.
      */
     private String getThemeSetting(String key) {
-        SharedPreferences settings = getSharedPreferences("Setting_Theme_pref", 0);
-        String SharedPreference = settings.getString(key, "Day");
-        return SharedPreference;
+        SharedPreferences settings = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE);
+        return settings.getString(key, "Day");
     }
 
     /**
      * With nothing saved, the font size is 15.
      */
     private int getFontSize(String key) {
-        SharedPreferences settings1 = getSharedPreferences("Setting_Font_pref", 0);
-        int fontSize = settings1.getInt(key, 15);
-        return fontSize;
+        SharedPreferences settings1 = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE);
+        return settings1.getInt(key, 15);
     }
 
     /**
@@ -152,7 +147,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
             headingLayout.setBackgroundResource(R.drawable.item_bg);
             // In the day theme the divider is fully transparent, so only its 2 px height shows as
             // a gap.
-            headingList.setDivider(new ColorDrawable(0x00000000));
+            headingList.setDivider(new ColorDrawable(Color.TRANSPARENT));
             headingList.setDividerHeight(2);
             menuButton.setBackgroundResource(R.drawable.black);
             searchButton.setBackgroundResource(R.drawable.searchbutton);

@@ -41,15 +41,13 @@ class HeadingOpenThread extends Thread {
             // The section list is fetched before the bookmark is saved, and it travels to the next
             // screen in the "List" extra.
             ArrayList<String> data = this.listener.activity.bookLoader.getSectionList(position);
-            int dataPosition = position;
             this.listener.activity.saveBookmark(this.listener.activity.headings.get(position));
             this.listener.activity.savePosition(position);
              HeadingListActivity.bookLabel = this.listener.activity.headings.get(position);
-            Intent intent;
-            intent = new Intent(this.listener.activity,SectionListActivity.class);
+            Intent intent = new Intent(this.listener.activity,SectionListActivity.class);
             intent.putExtra("Book_Name", HeadingListActivity.bookTitle);
             intent.putStringArrayListExtra("List",data);
-            intent.putExtra("DataPosition", dataPosition);
+            intent.putExtra("DataPosition", position);
             intent.putExtra("headings", HeadingListActivity.bookLabel);
             this.listener.activity.startActivity(intent);
         }

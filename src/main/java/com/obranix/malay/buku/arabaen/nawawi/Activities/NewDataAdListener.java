@@ -1,5 +1,7 @@
 package com.obranix.malay.buku.arabaen.nawawi.Activities;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
@@ -17,6 +19,6 @@ class NewDataAdListener extends AdListener {
     }
     @Override
     public void onAdLoaded() {
-    this.adView.setVisibility(adView.VISIBLE);
+    this.adView.setVisibility(View.VISIBLE);
     }
 }

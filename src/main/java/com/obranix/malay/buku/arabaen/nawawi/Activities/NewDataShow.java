@@ -51,8 +51,8 @@ public class NewDataShow extends Activity implements View.OnClickListener {
         context = this;
         dataSource = new BookDatabase(this, HeadingListActivity.bookId);
         sectionTitles = AppSettings.getTitles();
-        theme = getSharedPreferences("Setting_Theme_pref", 0).getString("theme", "Day");
-        fontSize = getSharedPreferences("Setting_Font_pref", 0).getInt("Font", 15);
+        theme = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE).getString("theme", "Day");
+        fontSize = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE).getInt("Font", 15);
 
         titleText = (TextView) findViewById(R.id.titleText);
         titleText.setText(AppSettings.getBookName());

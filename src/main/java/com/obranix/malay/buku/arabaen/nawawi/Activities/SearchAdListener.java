@@ -1,6 +1,7 @@
 package com.obranix.malay.buku.arabaen.nawawi.Activities;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -20,7 +21,7 @@ class SearchAdListener extends AdListener {
     }
     @Override
     public void onAdLoaded() {
-        this.adView.setVisibility(adView.VISIBLE);
+        this.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -28,6 +29,6 @@ class SearchAdListener extends AdListener {
 
         super.onAdFailedToLoad(i);
         Log.d(SearchMain.TAG, "onAdFailedToLoad: ");
-        this.adView.setVisibility(adView.INVISIBLE);
+        this.adView.setVisibility(View.INVISIBLE);
     }
 }

@@ -64,7 +64,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
      * 15 when nothing is stored, and 15 is also the bottom of the settings seek bar's range.
      */
     private int getFontSetting(String key) {
-        SharedPreferences prf = getSharedPreferences("Setting_Font_pref", 0);
+        SharedPreferences prf = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE);
         return prf.getInt(key, 15);
     }
 
@@ -73,7 +73,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
      * when this book has no bookmark.
      */
     private String getBookMarkSection() {
-        SharedPreferences pref = getSharedPreferences("Setting_BookMarkSection_pref", 0);
+        SharedPreferences pref = getSharedPreferences("Setting_BookMarkSection_pref", MODE_PRIVATE);
         return pref.getString(BookAssets.getBookKey(), "");
     }
 
@@ -82,7 +82,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
      * case-insensitively) as the night theme.
      */
     private String getThemeSetting(String key) {
-        SharedPreferences prf = getSharedPreferences("Setting_Theme_pref", 0);
+        SharedPreferences prf = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE);
         return prf.getString(key, "Day");
     }
 
@@ -90,7 +90,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
      * commit() writes synchronously, so a read straight after this sees the new bookmark.
      */
     final void saveBookMarkSection(String title) {
-        SharedPreferences preferences = getSharedPreferences("Setting_BookMarkSection_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("Setting_BookMarkSection_pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(BookAssets.getBookKey(), title);
         editor.commit();
@@ -122,7 +122,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
             bookNameView.setTextColor(Color.BLACK);
             bookNameView.setBackgroundResource(R.drawable.item_bg);
             // The divider is fully transparent, but its 2px height still keeps the rows spaced.
-            listView.setDivider(new ColorDrawable(0x00000000));
+            listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
             listView.setDividerHeight(2);
             menuButton.setBackgroundResource(R.drawable.black);
 
@@ -163,8 +163,6 @@ public class SectionListActivity extends Activity implements View.OnClickListene
 
 
             case R.id.layoutSettings:
-                Intent intent;
-
 
                 if (menuOpen) {
                     Animation slideUpAnimation = AnimationUtils.loadAnimation(context, R.anim.right_animation_out);
@@ -172,7 +170,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
                     leftMenuLayout.startAnimation(slideUpAnimation);
                     menuOpen = false;
                 }
-                intent = new Intent(context, SettingsMenu.class);
+                Intent intent = new Intent(context, SettingsMenu.class);
                 startActivity(intent);
                 break;
 
@@ -370,7 +368,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
 
             sectionLayout.setBackgroundColor(Color.WHITE);
             sectionLayout.setBackgroundResource(R.drawable.item_bg);
-            listView.setDivider(new ColorDrawable(0x00000000));
+            listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
             listView.setDividerHeight(2);
             menuButton.setBackgroundResource(R.drawable.black);
 
@@ -450,7 +448,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
 
             sectionLayout.setBackgroundColor(Color.WHITE);
             sectionLayout.setBackgroundResource(R.drawable.item_bg);
-            listView.setDivider(new ColorDrawable(0x00000000));
+            listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
             listView.setDividerHeight(2);
 
 

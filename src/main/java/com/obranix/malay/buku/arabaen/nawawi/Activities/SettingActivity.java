@@ -38,7 +38,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 
 
     private String getTheme(String key) {
-        SharedPreferences prf = getSharedPreferences("Setting_Theme_pref", 0);
+        SharedPreferences prf = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE);
         return prf.getString(key, "Day");
     }
 
@@ -49,7 +49,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
      */
     private void saveFontSize(String key, int font) {
 
-        SharedPreferences preferences = getSharedPreferences("Setting_Font_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.putInt(key, font);
@@ -58,7 +58,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 
     void saveTheme(String key, String value) {
 
-        SharedPreferences preferences = getSharedPreferences("Setting_Theme_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.putString(key, value);
@@ -67,7 +67,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 
     void saveSplash(String key, boolean value) {
 
-        SharedPreferences preferences = getSharedPreferences("splash_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("splash_pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.putBoolean(key, value);
@@ -101,7 +101,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
     }
 
     private int getSavedFontSize(String key) {
-        SharedPreferences prf = getSharedPreferences("Setting_Font_pref", 0);
+        SharedPreferences prf = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE);
         return prf.getInt(key, 15);
     }
 
@@ -121,7 +121,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
     }
 
     private boolean getSplashEnabled(String key) {
-        SharedPreferences prf = getSharedPreferences("splash_pref", 0);
+        SharedPreferences prf = getSharedPreferences("splash_pref", MODE_PRIVATE);
         return prf.getBoolean(key, false);
     }
 
@@ -205,9 +205,8 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
             sampleView.setTextSize(savedFontSize);
 
         } else {
-            int fontSize = 0;
             fontSeekBar.setMax(25);
-            fontSeekBar.setProgress(fontSize);
+            fontSeekBar.setProgress(0);
             sampleView.setTextSize(15);
         }
 
@@ -217,10 +216,9 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
         brightnessSeekBar.setOnSeekBarChangeListener(this);
 
         // Radio group with the day and night theme buttons
-        String Currenttheme = getTheme("theme");
-        theme = Currenttheme;
+        theme = getTheme("theme");
 
-        if (Currenttheme.equalsIgnoreCase("Day")) {
+        if (theme.equalsIgnoreCase("Day")) {
             dayButton.setChecked(true);
             nightButton.setChecked(false);
             sampleView.setBackgroundColor(Color.WHITE);

@@ -1,6 +1,7 @@
 package com.obranix.malay.buku.arabaen.nawawi.Activities;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -20,13 +21,13 @@ class SettingsAdListener extends AdListener {
     }
     @Override
     public void onAdLoaded() {
-        this.adView.setVisibility(adView.VISIBLE);
+        this.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         Log.d(SettingsMenu.TAG, "onAdFailedToLoad: "+i);
-        this.adView.setVisibility(adView.INVISIBLE);
+        this.adView.setVisibility(View.INVISIBLE);
     }
 }

@@ -78,7 +78,7 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 
 	void saveFontSize(String deltaName, int valueFont) {
 
-		SharedPreferences.Editor editor = getSharedPreferences("Setting_Font_pref", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE).edit();
 		// clear() drops every other key in this preference file, so the file only ever holds the
 		// one value written here.
 		editor.clear();
@@ -92,7 +92,7 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 	 */
 
 	void saveThemePref(String themeKey, String theme) {
-		SharedPreferences.Editor editor = getSharedPreferences("Setting_Theme_pref", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE).edit();
 		// clear() drops every other key in this preference file, so only the theme key survives.
 		editor.clear();
 		editor.putString(themeKey, theme);
@@ -102,11 +102,9 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 
 	String getThemePref(String key) {
 
-		SharedPreferences pref = getSharedPreferences("Setting_Theme_pref", 0);
+		SharedPreferences pref = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE);
 		// Returns "Day" when no theme has been saved.
-		String theme = pref.getString(key, "Day");
-
-		return theme;
+		return pref.getString(key, "Day");
 	}
 
 	/**
@@ -114,16 +112,12 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 	 */
 
 	final int getFontSize(String key) {
-		int fontSize;
-
 		final SharedPreferences pref = getSharedPreferences(
-				"Setting_Font_pref", 0);
+				"Setting_Font_pref", MODE_PRIVATE);
 
 		// Returns 15, the base size, when nothing is stored; the font dialog treats 15 as slider
 		// position 0.
-		fontSize = pref.getInt(key, 15);
-
-		return fontSize;
+		return pref.getInt(key, 15);
 
 	}
 

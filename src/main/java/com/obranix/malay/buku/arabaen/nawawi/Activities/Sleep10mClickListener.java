@@ -12,7 +12,6 @@ class Sleep10mClickListener implements View.OnClickListener {
 
 	Sleep10mClickListener(SettingsMenu menu, RadioButton radioButton,
 			Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.radioButton = radioButton;
 		this.dialog = dialog;

@@ -13,7 +13,6 @@ class Sleep15sClickListener implements View.OnClickListener {
 
 	Sleep15sClickListener(SettingsMenu menu, RadioButton radioButton,
 			Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.radioButton = radioButton;
 		this.dialog = dialog;

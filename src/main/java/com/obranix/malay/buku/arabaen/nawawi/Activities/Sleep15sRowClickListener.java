@@ -13,7 +13,6 @@ class Sleep15sRowClickListener implements View.OnClickListener {
 
 	Sleep15sRowClickListener(SettingsMenu menu, RadioButton radioButton,
 			Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.radioButton = radioButton;
 		this.dialog = dialog;

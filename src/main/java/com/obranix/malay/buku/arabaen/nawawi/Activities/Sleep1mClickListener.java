@@ -12,7 +12,6 @@ class Sleep1mClickListener implements View.OnClickListener {
 
 	Sleep1mClickListener(SettingsMenu menu, RadioButton radioButton,
 			Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.radioButton = radioButton;
 		this.dialog = dialog;

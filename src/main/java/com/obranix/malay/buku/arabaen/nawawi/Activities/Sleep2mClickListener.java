@@ -12,7 +12,6 @@ class Sleep2mClickListener implements View.OnClickListener {
 
 	Sleep2mClickListener(SettingsMenu menu, RadioButton radioButton,
 			Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.radioButton = radioButton;
 		this.dialog = dialog;

@@ -12,7 +12,6 @@ class Sleep30mClickListener implements View.OnClickListener {
 
 	Sleep30mClickListener(SettingsMenu menu, RadioButton radioButton,
 			Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.radioButton = radioButton;
 		this.dialog = dialog;

@@ -12,7 +12,6 @@ class Sleep30sClickListener implements View.OnClickListener {
 
 	Sleep30sClickListener(SettingsMenu menu, RadioButton radioButton,
 			Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.radioButton = radioButton;
 		this.dialog = dialog;

@@ -12,7 +12,6 @@ class Sleep5mClickListener implements View.OnClickListener {
 
 	Sleep5mClickListener(SettingsMenu menu, RadioButton radioButton,
 			Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.radioButton = radioButton;
 		this.dialog = dialog;

@@ -11,7 +11,6 @@ class SleepCancelListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	SleepCancelListener(SettingsMenu menu, int previousTimeout, Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.previousTimeout = previousTimeout;
 		this.dialog = dialog;

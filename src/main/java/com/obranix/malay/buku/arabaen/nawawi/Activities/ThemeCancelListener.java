@@ -9,7 +9,6 @@ class ThemeCancelListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	ThemeCancelListener(SettingsMenu menu, Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.dialog = dialog;
 	}

@@ -8,7 +8,6 @@ class ThemeGroupListener implements RadioGroup.OnCheckedChangeListener {
 	final SettingsMenu menu;
 
 	ThemeGroupListener(SettingsMenu menu) {
-		super();
 		this.menu = menu;
 	}
 

@@ -9,7 +9,6 @@ class ThemeOkListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	ThemeOkListener(SettingsMenu menu, Dialog dialog) {
-		super();
 		this.menu = menu;
 		this.dialog = dialog;
 	}
