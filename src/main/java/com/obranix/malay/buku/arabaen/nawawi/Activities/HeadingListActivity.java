@@ -132,10 +132,10 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
     public void applyTheme() {
         String readtheme = getThemeSetting("theme");
         int fontsize = getFontSize("Font");
-        String Bookmark = getBookmark();
+        String bookmark = getBookmark();
         int saveindex = getSavedPosition();
         headingList.invalidate();
-        BookListAdapter adapter = new BookListAdapter(this, headings, readtheme, fontsize, Bookmark,
+        BookListAdapter adapter = new BookListAdapter(this, headings, readtheme, fontsize, bookmark,
                 "Heading");
         headingList.setAdapter(adapter);
         headingList.setSelection(saveindex);
@@ -369,9 +369,9 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
         headings = bookLoader.getHeadings();
         String readtheme = getThemeSetting("theme");
         int fontsize = getFontSize("Font");
-        String Bookmark = getBookmark();
+        String bookmark = getBookmark();
         // An empty value here means no bookmark has been saved for this book.
-        Log.e("bookMark", "bookMarkHeading" + Bookmark);
+        Log.e("bookMark", "bookMarkHeading" + bookmark);
         int saveindex = getSavedPosition();
 
         // Demo books open only the first 30% of the chapters
@@ -387,7 +387,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
         // list.
         if (headings != null) {
             BookListAdapter adapter = new BookListAdapter(this, headings, readtheme, fontsize,
-                    Bookmark, "Heading");
+                    bookmark, "Heading");
             headingList.setAdapter(adapter);
             headingList.setSelection(saveindex);
 

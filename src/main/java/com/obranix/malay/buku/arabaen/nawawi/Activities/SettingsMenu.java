@@ -76,13 +76,13 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 	 * save the preference for font size changes
 	 */
 
-	void saveFontSize(String deltaName, int valueFont) {
+	void saveFontSize(String key, int fontSize) {
 
 		SharedPreferences.Editor editor = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE).edit();
 		// clear() drops every other key in this preference file, so the file only ever holds the
 		// one value written here.
 		editor.clear();
-		editor.putInt(deltaName, valueFont);
+		editor.putInt(key, fontSize);
 		editor.commit();
 
 	}
